@@ -1,0 +1,5 @@
+package com.galvetra.primerosauxiliosfaciles.lite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -28,8 +28,8 @@ public class AppConstants {
 	 * the four-argument constructor with true.
 	 */
 	public static final CaseItem[] CASES = new CaseItem[] { 
-		new CaseItem(R.string.case_lipothymy, R.drawable.item_lipothymy_small, R.drawable.item_man_lipothymy, "1_lipotimia", "lipothymy"), 
-		new CaseItem(R.string.case_rcpSeniors, R.drawable.item_rcp_seniors, R.drawable.item_man_rcp_seniors, "3_parada_cardiorrespiratoria", "rcpSeniors"), 
+		new CaseItem(R.string.case_lipothymy, R.drawable.item_lipothymy_small, R.drawable.item_man_lipothymy, "1_lipotimia", "1_lipotimia"), 
+		new CaseItem(R.string.case_rcpSeniors, R.drawable.item_rcp_seniors, R.drawable.item_man_rcp_seniors, "3_parada_cardiorrespiratoria", "3_parada_cardiorrespiratoria"), 
 		new CaseItem(R.string.case_choking, R.drawable.item_choking, R.drawable.item_man_choking, true),
 		new CaseItem(R.string.case_pas, R.drawable.item_pas, R.drawable.item_man_pas, true),
 		new CaseItem(R.string.case_rcpJuniors, R.drawable.item_rcp_juniors, R.drawable.item_man_rcp_juniors, true),

@@ -169,7 +169,7 @@ public class RCPSeniorsActivity extends AbstractCaseActivity {
     }
 
 
-    @Click(R.id.imgCase)
+    @Click(R.id.image)
     void clickBtnGuitar() {
         // Taps are ignored until playBackground sets playing.
         if (playing) {

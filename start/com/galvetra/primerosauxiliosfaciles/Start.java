@@ -34,10 +34,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the device's shared storage, whose obb folder the store delivers to
+        ShadowEnvironment.addExternalDir("storage");
         String expansion = System.getProperty("expansion", "");
         if (!expansion.isEmpty()) {
-            // the device's shared storage, whose obb folder the store delivers to
-            ShadowEnvironment.addExternalDir("storage");
             AppConstants.XAPKFile main = AppConstants.xAPKS[0];
             File delivered = new File(context.getObbDir(),
                     Helpers.getExpansionAPKFileName(context, main.mIsMain, main.mFileVersion));

@@ -28,7 +28,7 @@ public class APKExpansionSupport {
     public static AssetFileDescriptor getFileDescriptor(Context context, String path) throws IOException {
         File file = new File(context.getObbDir(),
                 Helpers.getExpansionAPKFileName(context, true, AppConstants.MAIN_VERSION));
-        ZipFile zip = new ZipFile(file);
+        ZipFile zip = ZipFile.builder().setFile(file).get();
         try {
             ZipArchiveEntry entry = zip.getEntry(path);
             if (entry == null)

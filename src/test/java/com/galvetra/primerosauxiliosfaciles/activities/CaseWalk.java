@@ -57,6 +57,6 @@ abstract class CaseWalk {
     void shake() throws InterruptedException {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, 0, 9 }).build());
         Thread.sleep(150);
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 15, 15, 9 }).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 60, 60, 9 }).build());
     }
 }

@@ -53,6 +53,22 @@ abstract class CaseWalk {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Expansion.DURATION));
     }
 
+    static void playThenTapNext(AbstractCaseActivity activity) {
+        playToEnd(activity);
+        activity.btnNext.performClick();
+    }
+
+    /** The opening steps that both cases share: the fall, then checking consciousness by shaking. */
+    void checkConsciousness(AbstractCaseActivity activity) throws InterruptedException {
+        playToEnd(activity);
+        playToEnd(activity);
+        playToEnd(activity);
+        shake();
+        playToEnd(activity);
+        shake();
+        playThenTapNext(activity);
+    }
+
     /** Two readings 150 ms apart that differ enough to be a shake. */
     void shake() throws InterruptedException {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, 0, 9 }).build());

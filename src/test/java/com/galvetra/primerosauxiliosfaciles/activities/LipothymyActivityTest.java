@@ -23,11 +23,6 @@ public class LipothymyActivityTest extends CaseWalk {
         lipothymy.image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
     }
 
-    private void playThenTapNext() {
-        playToEnd(lipothymy);
-        lipothymy.btnNext.performClick();
-    }
-
     @Test
     public void theCaseIsWalkedFromItsFirstVideoToTheFinalPage() throws Exception {
         Expansion.write(Expansion.in(FOLDER, "mareo_caida_auxilio_1.mp4", "mareo_caida_auxilio_transicion.mp4",
@@ -43,17 +38,11 @@ public class LipothymyActivityTest extends CaseWalk {
                 "posicion_seguridad_img_1.jpg", "posicion_seguridad_img_2.jpg", "posicion_seguridad_img_3.jpg",
                 "posicion_seguridad_img_4.jpg", "posicion_seguridad_img_final.jpg"));
         lipothymy = open(LipothymyActivity_.class, AppConstants.CASES[0]);
+        checkConsciousness(lipothymy);
+        playThenTapNext(lipothymy);
         playToEnd(lipothymy);
         playToEnd(lipothymy);
-        playToEnd(lipothymy);
-        shake();
-        playToEnd(lipothymy);
-        shake();
-        playThenTapNext();
-        playThenTapNext();
-        playToEnd(lipothymy);
-        playToEnd(lipothymy);
-        playThenTapNext();
+        playThenTapNext(lipothymy);
         playToEnd(lipothymy);
         drag(MotionEvent.ACTION_DOWN, 800);
         drag(MotionEvent.ACTION_MOVE, 720);
@@ -61,11 +50,9 @@ public class LipothymyActivityTest extends CaseWalk {
         assertEquals(android.view.View.VISIBLE, lipothymy.image.getVisibility());
         assertTrue(lipothymy.image.getDrawable() != null);
         drag(MotionEvent.ACTION_MOVE, 600);
-        for (int video = 10; video <= 14; video++) {
-            playToEnd(lipothymy);
-            if (video > 10)
-                lipothymy.btnNext.performClick();
-        }
+        playToEnd(lipothymy);
+        for (int video = 11; video <= 14; video++)
+            playThenTapNext(lipothymy);
         playToEnd(lipothymy);
         playToEnd(lipothymy);
         assertEquals(FinalWebViewActivity_.class.getName(),

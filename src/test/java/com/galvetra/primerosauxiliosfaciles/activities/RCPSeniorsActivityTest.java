@@ -38,24 +38,13 @@ public class RCPSeniorsActivityTest extends CaseWalk {
         rcp = open(RCPSeniorsActivity_.class, AppConstants.CASES[1]);
     }
 
-    private void playThenTapNext() {
-        playToEnd(rcp);
-        rcp.btnNext.performClick();
-    }
-
     @Test
     public void theRhythmExerciseEndsAfterTwelveCountedTapsAndOpensTheFinalPage() throws Exception {
-        playToEnd(rcp);
-        playToEnd(rcp);
-        playToEnd(rcp);
-        shake();
-        playToEnd(rcp);
-        shake();
-        playThenTapNext();
+        checkConsciousness(rcp);
         playToEnd(rcp);
         playToEnd(rcp);
         for (int video = 7; video <= 10; video++)
-            playThenTapNext();
+            playThenTapNext(rcp);
         playToEnd(rcp);
 
         MediaPlayer guitar = ReflectionHelpers.getField(rcp, "reproductor");

@@ -167,6 +167,9 @@ public abstract class AbstractCaseActivity extends Activity implements VideoPlay
 	     if (recEstado != null) {     
 	       step = recEstado.getInt("step");
 	       pause = recEstado.getBoolean("pause");
+	       // init has already set up step 0, so the player is pointed at the restored step.
+	       current = steps.get(step);
+	       player.init(current.getVideoPath());
 	     } 
 	}
 	

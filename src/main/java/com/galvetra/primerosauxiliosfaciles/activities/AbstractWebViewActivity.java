@@ -129,14 +129,12 @@ public abstract class AbstractWebViewActivity extends Activity{
     }
 
     /**
-     * The error overlay stays visible until the offline button hides it; the two-second sleep runs
-     * on the UI thread.
+     * The error overlay stays visible until the offline button hides it.
      */
     @UiThread
     void showMessage(final int idImageResource){
         imgError.setImageResource(idImageResource);
         errorMsg.setVisibility(View.VISIBLE);
-        AppConstants.Utils.sleep(2000);
     }
 
     /**

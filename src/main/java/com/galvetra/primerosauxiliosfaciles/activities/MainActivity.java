@@ -75,11 +75,20 @@ public class MainActivity extends AbstractMenuActivity implements
 
     @Override
     protected void onPause() {
-        // The player is released on pause. Nothing in this class creates it again on resume.
+        // The player is released on pause, and onResume prepares it again.
         if (reproductor != null) {
             reproductor.release();
+            reproductor = null;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reproductor == null) {
+            prepareAudioBackground();
+        }
     }
 
     @Override

@@ -173,7 +173,7 @@ public class RCPSeniorsActivity extends AbstractCaseActivity {
     void clickBtnGuitar() {
         // Taps are ignored until playBackground sets playing.
         if (playing) {
-            if (successes == SUCCESSES_TO_WIN) {
+            if (successes >= SUCCESSES_TO_WIN) {
                 // Clearing playing first ends the blink loop on its next check and stops
                 // activateButton from toggling views.
                 this.playing = false;
@@ -256,11 +256,19 @@ public class RCPSeniorsActivity extends AbstractCaseActivity {
 
     @Override
     public void onPause() {
-        // Releases the player when the screen is left.
-        if (reproductor != null) {
-            reproductor.release();
+        // Pauses the exercise's music when the screen is left; onResume plays it again.
+        if (playing) {
+            reproductor.pause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playing) {
+            reproductor.start();
+        }
     }
 
 }

@@ -66,16 +66,18 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	}
 
 	/**
-	 * Leaves mediaPlayer and playing unchanged.
+	 * Keeps the released mediaPlayer and clears playing, since its completion will never come.
 	 */
 	public void release() {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 		}
+		playing = false;
 	}
 
 	private void _start() {
 		AssetFileDescriptor afd = null;
+		release();
 		try {
 			Log.i("playVideo", "creo el Media Player para el video "+video);
 			afd = APKExpansionSupport.getFileDescriptor (context, video);

@@ -10,6 +10,7 @@ import com.galvetra.primerosauxiliosfaciles.models.CaseItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -31,12 +32,15 @@ abstract class CaseWalk {
 
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private ShadowSensorManager sensors;
+    ActivityController<? extends AbstractCaseActivity> controller;
 
     <T extends AbstractCaseActivity> T open(Class<T> type, CaseItem item) {
         Context context = RuntimeEnvironment.getApplication();
         sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(accelerometer);
-        return Robolectric.buildActivity(type, item.getIntent(context)).setup().get();
+        ActivityController<T> built = Robolectric.buildActivity(type, item.getIntent(context)).setup();
+        controller = built;
+        return built.get();
     }
 
     /** The shown video plays to its end; a VideoView shown again first gets its surface. */

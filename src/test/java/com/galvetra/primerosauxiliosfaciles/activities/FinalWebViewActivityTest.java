@@ -31,7 +31,9 @@ public class FinalWebViewActivityTest {
     }
 
     private int overlayPicture(FinalWebViewActivity_ page) {
+        long start = System.nanoTime();
         shadowOf(getMainLooper()).idle();
+        assertTrue("showing the overlay does not hold the UI thread", System.nanoTime() - start < 1_500_000_000L);
         assertEquals(View.VISIBLE, page.errorMsg.getVisibility());
         return shadowOf(page.imgError.getDrawable()).getCreatedFromResId();
     }

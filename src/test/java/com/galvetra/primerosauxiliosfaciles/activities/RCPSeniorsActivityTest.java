@@ -4,11 +4,13 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.galvetra.primerosauxiliosfaciles.AppConstants;
+import com.galvetra.primerosauxiliosfaciles.listeners.VideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Locale;
@@ -54,6 +56,8 @@ public class RCPSeniorsActivityTest extends CaseWalk {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals("the button blinks", View.VISIBLE, rcp.imgUnactivated.getVisibility());
+        controller.pause().resume();
+        assertTrue("the music goes on after a pause", guitar.isPlaying());
         for (int tap = 1; tap <= 12; tap++) {
             rcp.image.performClick();
             Thread.sleep(200);
@@ -63,6 +67,24 @@ public class RCPSeniorsActivityTest extends CaseWalk {
         playToEnd(rcp);
         assertEquals(FinalWebViewActivity_.class.getName(),
                 shadowOf(rcp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedCaseGoesOnFromTheStepItWasAt() {
+        playToEnd(rcp);
+        playToEnd(rcp);
+        rcp = (RCPSeniorsActivity_) controller.recreate().get();
+        playToEnd(rcp);
+        assertEquals("the shake step waits for its shake", 2, rcp.step);
+    }
+
+    @Test
+    public void aNewSurfaceReleasesThePlayerOfTheOldOne() {
+        VideoPlayer player = ReflectionHelpers.getField(rcp, "player");
+        player.surfaceCreated(rcp.video.getHolder());
+        MediaPlayer first = ReflectionHelpers.getField(player, "mediaPlayer");
+        player.surfaceCreated(rcp.video.getHolder());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

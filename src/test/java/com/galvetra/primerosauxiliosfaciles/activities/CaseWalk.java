@@ -38,9 +38,8 @@ abstract class CaseWalk {
         Context context = RuntimeEnvironment.getApplication();
         sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(accelerometer);
-        ActivityController<T> built = Robolectric.buildActivity(type, item.getIntent(context)).setup();
-        controller = built;
-        return built.get();
+        controller = Robolectric.buildActivity(type, item.getIntent(context)).setup();
+        return type.cast(controller.get());
     }
 
     /** The shown video plays to its end; a VideoView shown again first gets its surface. */

@@ -23,6 +23,7 @@ import com.galvetra.primerosauxiliosfaciles.AppConstants;
 import com.galvetra.primerosauxiliosfaciles.lite.R;
 import com.galvetra.primerosauxiliosfaciles.models.CaseItem;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import org.brickred.socialauth.android.DialogListener;
@@ -118,7 +119,7 @@ public abstract class AbstractWebViewActivity extends Activity{
         startActivity(Intent.createChooser(share, getString(R.string.lblShare)));
     }
 
-    @Click(2131230766)
+    @Click(R.id.imgError)
     void clickOffline(){
         errorMsg.setVisibility(View.GONE);
     }
@@ -178,10 +179,9 @@ public abstract class AbstractWebViewActivity extends Activity{
     // To get status of message after authentication
     private final class MessageListener implements SocialAuthListener<Integer> {
         @Override
-        public void onExecute(String provider, Integer t) {
-            Integer status = t;
+        public void onExecute(String provider, Integer status) {
             // HTTP 200, 201 and 204 count as a successful post; every other status is an error.
-            if (status == 200 || status == 201 || status == 204)
+            if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED || status == HttpURLConnection.HTTP_NO_CONTENT)
                 showMessage(R.drawable.shareok_msg);
             else
                 showMessage(R.drawable.shareerror_msg);

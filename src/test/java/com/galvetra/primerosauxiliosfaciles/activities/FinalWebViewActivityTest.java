@@ -70,7 +70,7 @@ public class FinalWebViewActivityTest {
         assertEquals(2, page.bar.getChildCount());
         page.bar.getChildAt(1).performClick();
         assertEquals(R.drawable.offline_msg, overlayPicture(page));
-        page.findViewById(2131230766).performClick();
+        page.imgError.performClick();
         assertEquals(View.GONE, page.errorMsg.getVisibility());
     }
 

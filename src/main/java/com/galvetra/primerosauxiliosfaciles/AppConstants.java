@@ -100,7 +100,7 @@ public class AppConstants {
 		public static void setImage(Context context, ImageView view, final String imgPath){
 			InputStream ims = null;
 			try {
-				ims = APKExpansionSupport.getInpuStream(context, imgPath);
+				ims = APKExpansionSupport.getInputStream(context, imgPath);
 				Drawable  d = Drawable.createFromStream(ims, null);
 				view.setImageDrawable(d);
 			} finally {

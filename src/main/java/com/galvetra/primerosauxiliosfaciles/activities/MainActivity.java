@@ -56,7 +56,7 @@ public class MainActivity extends AbstractMenuActivity implements
             reproductor.start();
 
         } catch (Exception ex) {
-            Log.e("prepareAudioGuitar", "ERROR: " + ex.getMessage(), ex);
+            Log.e("prepareAudioBackground", "ERROR: " + ex.getMessage(), ex);
             if (reproductor != null) {
                 reproductor.release();
             }

@@ -6,7 +6,7 @@ import com.googlecode.androidannotations.annotations.EBean;
 import com.galvetra.primerosauxiliosfaciles.models.CaseItem;
 
 /**
- * Adpater for the cases menu.
+ * Adapter for the cases menu.
  */
 @EBean
 public class MenuCasesAdapter extends AbstractMenuCasesAdapter {

@@ -111,7 +111,7 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		}
 	}
 
-	public void surfaceChanged(SurfaceHolder surfaceholder, int one, int two, int three) {
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
 		System.err.println("?????? CHANGED");
 	}
 

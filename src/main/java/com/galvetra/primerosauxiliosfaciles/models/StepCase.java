@@ -46,7 +46,7 @@ public class StepCase {
     /**
      * This sets videoPath.
      */
-    public void setVideoID(String videoPath) {
+    public void setVideoPath(String videoPath) {
         this.videoPath = videoPath;
     }
 

@@ -51,7 +51,7 @@ public class ExpansionFileTest {
                 new String(Arrays.copyOfRange(zip, start, start + (int) entry.getLength()), "UTF-8"));
         entry.close();
         assertEquals("music_menu.mp3",
-                new String(APKExpansionSupport.getInpuStream(context, "music_menu.mp3").readAllBytes(), "UTF-8"));
-        assertNull(APKExpansionSupport.getInpuStream(context, "1_lipotimia/missing.jpg"));
+                new String(APKExpansionSupport.getInputStream(context, "music_menu.mp3").readAllBytes(), "UTF-8"));
+        assertNull(APKExpansionSupport.getInputStream(context, "1_lipotimia/missing.jpg"));
     }
 }

@@ -43,7 +43,7 @@ public class APKExpansionSupport {
     /**
      * The bytes of the entry at path, or null when it can't be read.
      */
-    public static InputStream getInpuStream(Context context, String path) {
+    public static InputStream getInputStream(Context context, String path) {
         try {
             return getFileDescriptor(context, path).createInputStream();
         } catch (IOException e) {

@@ -72,8 +72,6 @@ public abstract class AbstractWebViewActivity extends Activity{
 
     SocialAuthAdapter adapter;
 
-    AbstractWebViewActivity that = this;
-
     /**
      * Stays true until the share bar is bound; while true, authentication errors are logged
      * without showing a message.

@@ -116,8 +116,7 @@ public class LipothymyActivity extends AbstractCaseActivity implements View.OnTo
                     // The flag is cleared before the next video starts, so MOVE events arriving
                     // later are ignored.
                     imgTouchable = false;
-                    String siguiente = nextStep().getVideoPath();
-                    playVideo(siguiente);
+                    playVideo(nextStep().getVideoPath());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -193,8 +192,7 @@ public class LipothymyActivity extends AbstractCaseActivity implements View.OnTo
                         showImage(getPathJpg("levantar_piernas_img4"));
                         // The current step's listener is the one set on the leg-raising step. Its
                         // onFinishAction clears imgTouchable.
-                        StepCase.ActionListener l = current.getListener();
-                        l.onFinishAction();
+                        current.getListener().onFinishAction();
                     } else if (Y < (touchY - 100) && Y >= (touchY - 150)) {
                         showImage(getPathJpg("levantar_piernas_img3"));
 

@@ -3,7 +3,6 @@ package com.galvetra.primerosauxiliosfaciles.activities;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.googlecode.androidannotations.annotations.AfterViews;
 import com.googlecode.androidannotations.annotations.EActivity;
@@ -26,7 +25,6 @@ public class MainActivity extends AbstractMenuActivity implements
         // broken.
         prepareAudioBackground();
         gallery.setAdapter(getAdapter());
-        picture = (ImageView) findViewById(R.id.imgCase);
         // Selecting item 0 fills the picture at start, so the adapter must hold at least one item.
         clickGallery(getAdapter().getItem(0));
     }

@@ -1,7 +1,6 @@
 package com.galvetra.primerosauxiliosfaciles.activities;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.googlecode.androidannotations.annotations.AfterViews;
 import com.googlecode.androidannotations.annotations.EActivity;
@@ -17,7 +16,6 @@ public class MenuFormacionActivity extends AbstractMenuActivity  {
     void bindData() {
         btnManual.setVisibility(View.GONE);
         gallery.setAdapter(getAdapter());
-        picture = (ImageView) findViewById(R.id.imgCase);
         // Item 0 is selected at start, so the adapter must not be empty.
         clickGallery(getAdapter().getItem(0));
     }

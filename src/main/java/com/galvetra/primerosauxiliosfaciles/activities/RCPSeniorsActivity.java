@@ -180,8 +180,7 @@ public class RCPSeniorsActivity extends AbstractCaseActivity {
                 this.image.setClickable(false);
                 reproductor.stop();
                 reproductor.release();
-                String sig = nextStep().getVideoPath();
-                playVideo(sig);
+                playVideo(nextStep().getVideoPath());
             } else {
                 pressed();
             }

@@ -21,7 +21,7 @@ public class SampleDownloaderActivity extends Activity implements IDownloaderCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apk_downloader);
-        statusText = (TextView) findViewById(R.id.statusText);
+        statusText = findViewById(R.id.statusText);
         DownloaderClientMarshaller.CreateStub(this).connect(this);
     }
 

@@ -14,7 +14,6 @@ import com.galvetra.primerosauxiliosfaciles.lite.R;
 @Fullscreen
 @NoTitle
 public class SplashScreenActivity extends Activity {
-    SplashScreenActivity that = this;
 
     @AfterViews
     void bind() {
@@ -23,12 +22,11 @@ public class SplashScreenActivity extends Activity {
 
         // With the expansion files already present the app goes straight to the menu. Otherwise it
         // opens the downloader.
-        if (AppConstants.Utils.expansionFilesDelivered(that)) {
+        if (AppConstants.Utils.expansionFilesDelivered(this)) {
             startActivity(MainActivity_.intent(getApplicationContext()).get());
 
         } else {
-            Intent i = new Intent(that, SampleDownloaderActivity.class);
-            startActivity(i);
+            startActivity(new Intent(this, SampleDownloaderActivity.class));
         }
     }
 
